@@ -15,9 +15,11 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
@@ -36,13 +38,26 @@ final class Play {
         }
     }
 
-    static String readProgress(String chapter) {
-        return new CastleLevelsActivity().readSavedData(chapter);
+    static String readProgress(String chapter) throws Exception {
+        try (FileInputStream in = RuntimeEnvironment.getApplication().openFileInput(chapter)) {
+            return new String(in.readAllBytes());
+        }
     }
 
-    static CastleLevelsActivity levelList(String chapter, int page) {
+    static ActivityController<CastleLevelsActivity> levelList(String chapter, int page) {
         Intent intent = new Intent().putExtra("Chapter_Filename", chapter).putExtra("PAGE_ID", page);
-        return Robolectric.buildActivity(CastleLevelsActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(CastleLevelsActivity.class, intent).setup();
+    }
+
+    static Button level(CastleLevelsActivity list, int level) {
+        return (Button) list.findViewById(list.getResources().getIdentifier("level" + level + "_button", "id",
+                list.getPackageName()));
+    }
+
+    /** Taps a level in the list and starts the game screen it asks for. */
+    static DragActivity start(CastleLevelsActivity list, int level) {
+        level(list, level).performClick();
+        return next(list, DragActivity.class);
     }
 
     /** Starts the activity that the given one asked for last. */
@@ -58,10 +73,7 @@ final class Play {
             progress.append(progress.length() < level ? '1' : '0');
         }
         writeProgress(chapter, progress.toString());
-        CastleLevelsActivity list = levelList(chapter, level > 20 ? 2 : 1);
-        list.findViewById(list.getResources().getIdentifier("level" + level + "_button", "id",
-                list.getPackageName())).performClick();
-        return next(list, DragActivity.class);
+        return start(levelList(chapter, level > 20 ? 2 : 1).get(), level);
     }
 
     static DragLayer layer(Activity game) {
