@@ -60,7 +60,7 @@ public class GameScreenTest {
 
     @Test
     public void aSlideOntoAnEmptyCellFallsAlsoWhenTheFingerOvershoots() throws Exception {
-        // castle 8, turn limit 2: column 2 holds 1 2 1 2 from row 1 up, with a 1 at row 0, column 0
+        // castle 8, turn limit 2: column 2 holds 2 1 2 1 2 from row 0 up, with a 1 at row 0, column 0
         DragActivity game = Play.open("xfile_castle", 8);
         Play.drag(game, 4, 2, -1.7, 0);
         Play.idle(1000);
