@@ -117,7 +117,10 @@ public class GameController {
 		playNow = false;
 
 		// With one stream, starting a sound cuts off any sound still playing from this pool.
-		soundPool = new SoundPool(1, AudioManager.STREAM_VOICE_CALL, 100);
+		// The previous level's pool is released before this level's pool replaces it.
+		if (soundPool != null)
+			soundPool.release();
+		soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 100);
 		soundID2 = soundPool.load(context, R.raw.adriantnt_triple_vibration,
 				1);
 		soundID = soundPool.load(context, R.raw.adriantnt_u_click, 1);
@@ -493,7 +496,9 @@ public class GameController {
 
 			int intY = (int) fianlYY;
 
-			mYOffset = intY;
+			// An extra-large screen keeps its fixed offset from above.
+			if (isScreenXLarge2 == false)
+				mYOffset = intY;
 		}
 		}
 		mBoxSize = w;
@@ -1038,10 +1043,10 @@ public class GameController {
 			parentView.getChildAt(arrayOfViews[x]).startAnimation(
 					mTranslateAnimations[x]);
 
-			matrixOfBoxes[arrayOfY[numberOfAnimations]][arrayOfX[numberOfAnimations]]
+			matrixOfBoxes[arrayOfY[x]][arrayOfX[x]]
 					.setIsMoved(false);
-			arrayOfX[numberOfAnimations] = 0;
-			arrayOfY[numberOfAnimations] = 0;
+			arrayOfX[x] = 0;
+			arrayOfY[x] = 0;
 		}
 
 				// The board is stable. isMoving stays set until the vanish animation has had time
@@ -1320,6 +1325,7 @@ public class GameController {
 									nextDraginBoxView
 											.setTypeOfBox(matrixOfBoxes[suradnicaY][suradnicaX]
 													.getTypeOfBox());
+									isMoved = true;
 								} else if ((int) mMotionDownX
 										+ mOriginator.getWidth()
 										+ mOriginator.getWidth()
@@ -1402,9 +1408,22 @@ public class GameController {
 										.getRawX()) 
 								{
 
+									if (mNextDragginBox != null) {
+										LayoutParams lp1 = (LayoutParams) mNextDragginBox
+												.getLayoutParams();
+										lp1.x = matrixOfBoxes[msuradnicaY][msuradnicaX]
+												.getX();
+										lp1.y = matrixOfBoxes[msuradnicaY][msuradnicaX]
+												.getY();
+										mNextDragginBox.setLayoutParams(lp1);
+										mNextDragginBox = null;
+									}
 									lp.x = (int) mMotionDownX
 											+ mOriginator.getWidth();
 									lp.y = (int) mMotionDownY;
+									movedXpos = suradnicaX;
+									movedYpos = suradnicaY;
+									isMoved = true;
 
 									mOriginator.setLayoutParams(lp);
 								
@@ -1522,6 +1541,7 @@ public class GameController {
 									nextDraginBoxView
 											.setTypeOfBox(matrixOfBoxes[suradnicaY][suradnicaX]
 													.getTypeOfBox());
+									isMoved = true;
 
 									mNextDragginBox.setLayoutParams(lp1);
 								}
@@ -1593,9 +1613,22 @@ public class GameController {
 								if ((int) mMotionDownX - mOriginator.getWidth() > (int) ev
 										.getRawX()) {
 
+									if (mNextDragginBox != null) {
+										LayoutParams lp1 = (LayoutParams) mNextDragginBox
+												.getLayoutParams();
+										lp1.x = matrixOfBoxes[msuradnicaY][msuradnicaX]
+												.getX();
+										lp1.y = matrixOfBoxes[msuradnicaY][msuradnicaX]
+												.getY();
+										mNextDragginBox.setLayoutParams(lp1);
+										mNextDragginBox = null;
+									}
 									lp.x = (int) mMotionDownX
 											- mOriginator.getWidth();
 									lp.y = (int) mMotionDownY;
+									movedXpos = suradnicaX;
+									movedYpos = suradnicaY;
+									isMoved = true;
 
 								} else if ((int) mMotionDownX
 										- mOriginator.getWidth()
@@ -1948,10 +1981,10 @@ public class GameController {
 							parentView.getChildAt(arrayOfViews[x]).startAnimation(
 									mTranslateAnimations[x]);
 
-							matrixOfBoxes[arrayOfY[numberOfAnimations]][arrayOfX[numberOfAnimations]]
+							matrixOfBoxes[arrayOfY[x]][arrayOfX[x]]
 									.setIsMoved(false);
-							arrayOfX[numberOfAnimations] = 0;
-							arrayOfY[numberOfAnimations] = 0;
+							arrayOfX[x] = 0;
+							arrayOfY[x] = 0;
 						}
 						// Further passes run after the falls finish. Each one may find new runs
 						// made by the boxes that landed.
@@ -2125,10 +2158,10 @@ public class GameController {
 							parentView.getChildAt(arrayOfViews[x]).startAnimation(
 									mTranslateAnimations[x]);
 
-							matrixOfBoxes[arrayOfY[numberOfAnimations]][arrayOfX[numberOfAnimations]]
+							matrixOfBoxes[arrayOfY[x]][arrayOfX[x]]
 									.setIsMoved(false);
-							arrayOfX[numberOfAnimations] = 0;
-							arrayOfY[numberOfAnimations] = 0;
+							arrayOfX[x] = 0;
+							arrayOfY[x] = 0;
 						}
 
 						if (numberOfAnimations > 0) {
@@ -2189,10 +2222,10 @@ public class GameController {
 								parentView.getChildAt(arrayOfViews[x])
 										.startAnimation(mTranslateAnimations[x]);
 
-								matrixOfBoxes[arrayOfY[numberOfAnimations]][arrayOfX[numberOfAnimations]]
+								matrixOfBoxes[arrayOfY[x]][arrayOfX[x]]
 										.setIsMoved(false);
-								arrayOfX[numberOfAnimations] = 0;
-								arrayOfY[numberOfAnimations] = 0;
+								arrayOfX[x] = 0;
+								arrayOfY[x] = 0;
 							}
 							if (numberOfAnimations > 0) {
 
@@ -2558,6 +2591,10 @@ public class GameController {
 								mTranslateAnimation);
 		        		
 		        	}
+		        	// The box stands at the target, so the ends are swapped: fromX becomes the box's cell.
+		        	int tempFromX = fromX;
+		        	fromX = toX;
+		        	toX = tempFromX;
 
         	
         	}        	
@@ -2708,10 +2745,10 @@ public class GameController {
 					parentView.getChildAt(arrayOfViews[x]).startAnimation(
 							mTranslateAnimations[x]);
 
-					matrixOfBoxes[arrayOfY[numberOfAnimations]][arrayOfX[numberOfAnimations]]
+					matrixOfBoxes[arrayOfY[x]][arrayOfX[x]]
 							.setIsMoved(false);
-					arrayOfX[numberOfAnimations] = 0;
-					arrayOfY[numberOfAnimations] = 0;
+					arrayOfX[x] = 0;
+					arrayOfY[x] = 0;
 				}
 
 				if (numberOfAnimations > 0) {
@@ -2872,10 +2909,10 @@ public class GameController {
 					parentView.getChildAt(arrayOfViews[x]).startAnimation(
 							mTranslateAnimations[x]);
 
-					matrixOfBoxes[arrayOfY[numberOfAnimations]][arrayOfX[numberOfAnimations]]
+					matrixOfBoxes[arrayOfY[x]][arrayOfX[x]]
 							.setIsMoved(false);
-					arrayOfX[numberOfAnimations] = 0;
-					arrayOfY[numberOfAnimations] = 0;
+					arrayOfX[x] = 0;
+					arrayOfY[x] = 0;
 				}
 
 				if (numberOfAnimations > 0) {
@@ -2935,10 +2972,10 @@ public class GameController {
 						parentView.getChildAt(arrayOfViews[x])
 								.startAnimation(mTranslateAnimations[x]);
 
-						matrixOfBoxes[arrayOfY[numberOfAnimations]][arrayOfX[numberOfAnimations]]
+						matrixOfBoxes[arrayOfY[x]][arrayOfX[x]]
 								.setIsMoved(false);
-						arrayOfX[numberOfAnimations] = 0;
-						arrayOfY[numberOfAnimations] = 0;
+						arrayOfX[x] = 0;
+						arrayOfY[x] = 0;
 					}
 					if (numberOfAnimations > 0) {
 						Runnable r = new Runnable() {

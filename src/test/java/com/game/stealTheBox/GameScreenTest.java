@@ -69,6 +69,22 @@ public class GameScreenTest {
     }
 
     @Test
+    public void aFlickThatLandsPastTheNeighbourStillMovesTheBox() throws Exception {
+        // castle 4: the 2 at r0 trades places with the 1 on its right
+        DragActivity game = Play.open("xfile_castle", 4);
+        Play.flick(game, 0, 2, 1.6);
+        Play.idle(1000);
+        assertEquals("0012000002100000120000000000000000000000000000000", Play.board(game));
+        assertEquals("TURNS 1/1", Play.turns(game));
+
+        // castle 1: the 2 at r1 slides left onto an empty cell, falls and completes 222
+        game = Play.open("xfile_castle", 1);
+        Play.flick(game, 1, 3, -1.6);
+        Play.idle(1500);
+        assertTrue(Play.shown(game, 8991));
+    }
+
+    @Test
     public void runsClearTheBoxesAboveFallAndTheirRunsClearWhileNoDragStarts() throws Exception {
         // castle 3: r1 ..21, r0 .1122; the 2 swapped down makes a run of three 2s, the 1s above
         // fall and make a run of three 1s

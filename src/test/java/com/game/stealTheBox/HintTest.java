@@ -8,6 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class HintTest {
@@ -51,6 +52,20 @@ public class HintTest {
 
         Play.hint(game);
         assertEquals("TURNS 0/2", Play.turns(game));
+        Play.idle(5000);
+        assertEquals("TURNS 2/2", Play.turns(game));
+        assertEquals(EMPTY, Play.board(game));
+        assertTrue(Play.shown(game, 8991));
+    }
+
+    @Test
+    public void aHintMoveFromAnEmptyCellMovesTheBoxThatStandsAtItsTarget() throws Exception {
+        // castle 5's first move, (3,1) to the empty (4,1), given the other way round
+        DragActivity game = Play.open("xfile_castle", 5);
+        HintSystem hints = ReflectionHelpers.getField(ReflectionHelpers.getField(game, "mGameController"), "mHintSystem");
+        hints.getMoveListToLevel(1, 5).set(0, hints.new MoveSet(4, 1, 3, 1));
+
+        Play.hint(game);
         Play.idle(5000);
         assertEquals("TURNS 2/2", Play.turns(game));
         assertEquals(EMPTY, Play.board(game));

@@ -146,6 +146,18 @@ final class Play {
         touch(layer, MotionEvent.ACTION_UP, toX, toY);
     }
 
+    /** Drags the box at row, column sideways so fast that the first move it handles is already dx box widths away. */
+    static void flick(Activity game, int row, int column, double dx) {
+        DragLayer layer = layer(game);
+        int box = GameController.mBoxSize;
+        float x = column * box + box / 2f;
+        float y = bottomRowY() - row * box + box / 2f;
+        touch(layer, MotionEvent.ACTION_DOWN, x, y);
+        touch(layer, MotionEvent.ACTION_MOVE, x + (float) Math.signum(dx), y);
+        touch(layer, MotionEvent.ACTION_MOVE, x + (float) (dx * box), y);
+        touch(layer, MotionEvent.ACTION_UP, x + (float) (dx * box), y);
+    }
+
     private static void touch(View layer, int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
         MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
