@@ -120,8 +120,7 @@ public abstract class ae {
       // Marks the callable as having run. done() then skips posting, so only one result message is
       // sent. If the task is cancelled before call() starts, done() posts null instead.
       j.set(true);
-      // 10 is Process.THREAD_PRIORITY_BACKGROUND.
-      Process.setThreadPriority(10);
+      Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
       return b(a());
     }
   };
