@@ -591,12 +591,11 @@ public class GameController {
 							// so it is checked here. c itself is the last cell of the run.
 							if (c == mXBoxCount - 1) 
 								if (validateProc(i, c, nrOfSameBox, false)){
-									Context mContext = GameController.mContext;
 									AudioManager audioManager = (AudioManager) mContext
 											.getSystemService(Context.AUDIO_SERVICE);
-									float actualVolume = (float) audioManager
+									float actualVolume = audioManager
 											.getStreamVolume(AudioManager.STREAM_MUSIC);
-									float maxVolume = (float) audioManager
+									float maxVolume = audioManager
 											.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 									// Plays at the music stream's current level as a fraction of
 									// its maximum. For example, 6 of 15 gives 0.4.
@@ -618,12 +617,11 @@ public class GameController {
 						// The type changed at c, so the run just ended at c - 1. Only after that
 						// check does the new cell start a run of its own.
 						if (validateProc(i, c - 1, nrOfSameBox, false)){				
-							Context mContext = GameController.mContext;
 							AudioManager audioManager = (AudioManager) mContext
 									.getSystemService(Context.AUDIO_SERVICE);
-							float actualVolume = (float) audioManager
+							float actualVolume = audioManager
 									.getStreamVolume(AudioManager.STREAM_MUSIC);
-							float maxVolume = (float) audioManager
+							float maxVolume = audioManager
 									.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 							float volume = actualVolume / maxVolume;
 		                     if(StealTheBoxActivity.isSoundEnabled)
@@ -645,12 +643,11 @@ public class GameController {
 					// An invalid cell ends the run before it, and the count starts again from
 					// zero.
 					if (validateProc(i, c - 1, nrOfSameBox, false)){					
-						Context mContext = GameController.mContext;
 						AudioManager audioManager = (AudioManager) mContext
 								.getSystemService(Context.AUDIO_SERVICE);
-						float actualVolume = (float) audioManager
+						float actualVolume = audioManager
 								.getStreamVolume(AudioManager.STREAM_MUSIC);
-						float maxVolume = (float) audioManager
+						float maxVolume = audioManager
 								.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 						float volume = actualVolume / maxVolume;
 	                     if(StealTheBoxActivity.isSoundEnabled)
@@ -685,12 +682,11 @@ public class GameController {
 							nrOfSameBox++;
 							if (c == mYBoxCount - 1)
 								if (validateProc(c, i, nrOfSameBox, true)){				
-									Context mContext = GameController.mContext;
 									AudioManager audioManager = (AudioManager) mContext
 											.getSystemService(Context.AUDIO_SERVICE);
-									float actualVolume = (float) audioManager
+									float actualVolume = audioManager
 											.getStreamVolume(AudioManager.STREAM_MUSIC);
-									float maxVolume = (float) audioManager
+									float maxVolume = audioManager
 											.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 									float volume = actualVolume / maxVolume;													
 				                     if(StealTheBoxActivity.isSoundEnabled)
@@ -706,12 +702,11 @@ public class GameController {
 					} else {
 
 						if (validateProc(c - 1, i, nrOfSameBox, true)){
-							Context mContext = GameController.mContext;
 							AudioManager audioManager = (AudioManager) mContext
 									.getSystemService(Context.AUDIO_SERVICE);
-							float actualVolume = (float) audioManager
+							float actualVolume = audioManager
 									.getStreamVolume(AudioManager.STREAM_MUSIC);
-							float maxVolume = (float) audioManager
+							float maxVolume = audioManager
 									.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 							float volume = actualVolume / maxVolume;					
 		                     if(StealTheBoxActivity.isSoundEnabled)
@@ -730,12 +725,11 @@ public class GameController {
 					}
 				} else {
 					if (validateProc(c - 1, i, nrOfSameBox, true)){			
-						Context mContext = GameController.mContext;
 						AudioManager audioManager = (AudioManager) mContext
 								.getSystemService(Context.AUDIO_SERVICE);
-						float actualVolume = (float) audioManager
+						float actualVolume = audioManager
 								.getStreamVolume(AudioManager.STREAM_MUSIC);
-						float maxVolume = (float) audioManager
+						float maxVolume = audioManager
 								.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 						float volume = actualVolume / maxVolume;
 	                     if(StealTheBoxActivity.isSoundEnabled)
@@ -2066,12 +2060,11 @@ public class GameController {
 						// playNow is reset either way, ready for the next move.
 						if(!playNow)
 						{
-							Context mContext = GameController.mContext;
 							AudioManager audioManager = (AudioManager) mContext
 									.getSystemService(Context.AUDIO_SERVICE);
-							float actualVolume = (float) audioManager
+							float actualVolume = audioManager
 									.getStreamVolume(AudioManager.STREAM_MUSIC);
-							float maxVolume = (float) audioManager
+							float maxVolume = audioManager
 									.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 							float volume = actualVolume / maxVolume;
 		                     if(StealTheBoxActivity.isSoundEnabled)
@@ -2302,12 +2295,11 @@ public class GameController {
 						}
 						if(!playNow)
 						{
-							Context mContext = GameController.mContext;
 							AudioManager audioManager = (AudioManager) mContext
 									.getSystemService(Context.AUDIO_SERVICE);
-							float actualVolume = (float) audioManager
+							float actualVolume = audioManager
 									.getStreamVolume(AudioManager.STREAM_MUSIC);
-							float maxVolume = (float) audioManager
+							float maxVolume = audioManager
 									.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 							float volume = actualVolume / maxVolume;
 		                     if(StealTheBoxActivity.isSoundEnabled)
@@ -2823,12 +2815,11 @@ public class GameController {
                     }
                 }
                 if (!playNow) {
-                    Context mContext = GameController.mContext;
                     AudioManager audioManager = (AudioManager) mContext
                             .getSystemService(Context.AUDIO_SERVICE);
-                    float actualVolume = (float) audioManager
+                    float actualVolume = audioManager
                         .getStreamVolume(AudioManager.STREAM_MUSIC);
-                    float maxVolume = (float) audioManager
+                    float maxVolume = audioManager
                         .getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                     float volume = actualVolume / maxVolume;
                     if (StealTheBoxActivity.isSoundEnabled) {
@@ -3035,12 +3026,11 @@ public class GameController {
                     isMoved = false;
                 }
                 if (!playNow) {
-                    Context mContext = GameController.mContext;
                     AudioManager audioManager = (AudioManager) mContext
                         .getSystemService(Context.AUDIO_SERVICE);
-                    float actualVolume = (float) audioManager
+                    float actualVolume = audioManager
                         .getStreamVolume(AudioManager.STREAM_MUSIC);
-                    float maxVolume = (float) audioManager
+                    float maxVolume = audioManager
                         .getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                     float volume = actualVolume / maxVolume;
                     if (StealTheBoxActivity.isSoundEnabled) {
