@@ -403,37 +403,26 @@ public class GameController {
 			else
 				whatdisplay = 1;
 
-			boolean isScreenXLarge2 = resourcess
+			isScreenXLarge = resourcess
 					.getBoolean(R.bool.screen_xlarge);
-			isScreenXLarge = isScreenXLarge2;
 
 			if (isScreenXLarge == true) {
 				float coefMyPixels = 1064;
-				float coeffValidated = coefMyPixels;
-				float coeffValidated2 = mdisplayY;
 				// Scales a bottom edge of 1064 px on a 1280 px tall screen to the real height,
 				// then subtracts one box to get the top of the bottom row. For example, with
 				// height 1920 and box 100: 1.5 * 1064 - 100 = 1496.
-				float finalCoef_Y = coeffValidated2 / 1280; // realY/my_Y
-				float fianlYY = finalCoef_Y * coeffValidated;
-				fianlYY = (fianlYY - mBoxSize);
+				float finalCoef_Y = mdisplayY / 1280f; // realY/my_Y
+				float finalY = finalCoef_Y * coefMyPixels - mBoxSize;
 
-				int intY = (int) fianlYY;
-
-				mYOffset = intY;
+				mYOffset = (int) finalY;
 			} else if (whatdisplay == 1) {
 				// Same scaling as above, but the box size is added to 973 first, so on a 1280 px
 				// screen the bottom row lands at exactly 973.
 				float coefMyPixels = 973 + mBoxSize;
-				float coeffValidated = coefMyPixels;
-				float coeffValidated2 = mdisplayY;
-				float finalCoef_Y = coeffValidated2 / 1280; // realY/my_Y
-				float fianlYY = finalCoef_Y * coeffValidated;
-				fianlYY = (fianlYY - mBoxSize);
+				float finalCoef_Y = mdisplayY / 1280f; // realY/my_Y
+				float finalY = finalCoef_Y * coefMyPixels - mBoxSize;
 
-				int intY = (int) fianlYY;
-
-				mYOffset = intY;
+				mYOffset = (int) finalY;
 			} else {
 				mYOffset = 895;
 			}
@@ -445,60 +434,33 @@ public class GameController {
 				isScreenXLarge = resourcess
 						.getBoolean(R.bool.screen_large);
 			
-					float coefMyPixels = 1064;
-					float coeffValidated = coefMyPixels;
-					float coeffValidated2 = mdisplayY;
-	
-					float finalCoef_Y = coeffValidated2 / 1280; // realY/my_Y
-					float fianlYY = finalCoef_Y * coeffValidated;
-					fianlYY = (fianlYY - mBoxSize);
-	
-					int intY = (int) fianlYY;
-	
-					mYOffset = intY;
+			float coefMyPixels = 1064;
+			float finalCoef_Y = mdisplayY / 1280f; // realY/my_Y
+			float finalY = finalCoef_Y * coefMyPixels - mBoxSize;
+
+			mYOffset = (int) finalY;
 			
 			break;
 		}
 		default: {
-			boolean isScreenXLarge2 = resourcess.getBoolean(R.bool.screen_xlarge);
-			if (isScreenXLarge2 == true)			
+			isScreenXLarge = resourcess.getBoolean(R.bool.screen_xlarge);
+			if (isScreenXLarge == true)			
 				if(mdisplayY==2560)
 					mYOffset=2042;
 				else
 					mYOffset = 940;
 			else {
-				float coefMyPixels2 = 1064;
-				float coeffValidated4 = coefMyPixels2;
-				float coeffValidated6 = mdisplayY;
-
-				float finalCoef_Y = coeffValidated6 / 1280; // realY/my_Y
-				float finalCoef_X = coeffValidated6 / 1280;
-
-				float finalXX2 = finalCoef_Y * coeffValidated4;
-				float finalXX3 = 973;
-				float finalXX4 = finalCoef_X * finalXX3;
-
-				double dif = 0.2833333333333333;
-				double dif2 = dif * mDensity;
-				int coefTest = (int) finalXX4;
-
-				mYOffset = coefTest;
-
+				float finalCoef_X = mdisplayY / 1280f;
+				mYOffset = (int) (finalCoef_X * 973);
 			}
 
 			float coefMyPixels = 1064;
-			float coeffValidated = coefMyPixels;
-			float coeffValidated2 = mdisplayY;
-
-			float finalCoef_Y = coeffValidated2 / 1280; // realY/my_Y
-			float fianlYY = finalCoef_Y * coeffValidated;
-			fianlYY = (fianlYY - mBoxSize);
-
-			int intY = (int) fianlYY;
+			float finalCoef_Y = mdisplayY / 1280f; // realY/my_Y
+			float finalY = finalCoef_Y * coefMyPixels - mBoxSize;
 
 			// An extra-large screen keeps its fixed offset from above.
-			if (isScreenXLarge2 == false)
-				mYOffset = intY;
+			if (isScreenXLarge == false)
+				mYOffset = (int) finalY;
 		}
 		}
 		mBoxSize = w;
@@ -1087,7 +1049,6 @@ public class GameController {
 									// wide display with a 200 px button gives x = 140.
 									lp.x = mdisplayX / 2 - b.getWidth() / 2;
 									lp.y = mdisplayY / 2 - b.getHeight() / 2;
-									int w = b.getMeasuredWidth();
 									b.setVisibility(View.VISIBLE);
 									
 									parentView.updateViewLayout(b, lp);
@@ -1115,7 +1076,6 @@ public class GameController {
 									LayoutParams lp = (LayoutParams) b.getLayoutParams();
 									lp.x = mdisplayX / 2 - b.getWidth() / 2;
 									lp.y = mdisplayY / 2 - b.getHeight() / 2;
-									int w = b.getMeasuredWidth();
 									b.setVisibility(View.VISIBLE);
 									
 									parentView.updateViewLayout(b, lp);
@@ -1218,12 +1178,10 @@ public class GameController {
 						mMotionDownYY = (int) ev.getRawY();
 						mFirstTouch = false;
 					}
-					int motionDownXInt = (int) mMotionDownX;
-					int motionDownYInt = (int) mMotionDownY;
 					int velkostX = (int) mMotionDownXX - screenXX;
 					int velkostY = (int) mMotionDownYY - screenYY;
-					int absX = java.lang.Math.abs(velkostX);
-					int absY = java.lang.Math.abs(velkostY);
+					int absX = Math.abs(velkostX);
+					int absY = Math.abs(velkostY);
 
 					Xvelkost = absX;
 					Yvelkost = absY;
@@ -1328,17 +1286,9 @@ public class GameController {
 									// The swap is committed once the box has been dragged at least
 									// two thirds of a width (width minus width/3). For example,
 									// with a width of 68 this is 46 px.
-									int rozdiel = mOriginator.getWidth() / 3;
-									int threshold = (int) mMotionDownX
-											+ mOriginator.getWidth()
-											+ mOriginator.getWidth()
-											- mOriginator.getWidth() / 3 + 1;
-
 									LayoutParams lp1 = (LayoutParams) mNextDragginBox
 											.getLayoutParams();
 
-									for (int i = 0; i < rozdiel; i++) {
-									}
 									lp.x = (int) mMotionDownX
 											+ mOriginator.getWidth();
 									lp.y = (int) mMotionDownY;
@@ -1729,8 +1679,6 @@ public class GameController {
 											+ mOriginator.getHeight()
 											- mOriginator.getHeight() / 3 <= (int) ev
 											.getRawY()) {
-										int threshold = mOriginator
-												.getHeight() / 3;
 										LayoutParams lp1 = (LayoutParams) mNextDragginBox
 												.getLayoutParams();
 
@@ -1948,7 +1896,6 @@ public class GameController {
 	                        t.setTextColor(Color.WHITE);
 							t.setText("OUT OF TURNS");							
 						}
-						int okX = (int) nextDraginBoxView.getX();
 						int tempIndex = nextDraginBoxView.getViewIndex();
 						int positionX1 = nextDraginBoxView.getMatrixPositionX();
 						int positionY1 = nextDraginBoxView.getMatrixPositionY();
@@ -1996,7 +1943,6 @@ public class GameController {
 													.getLayoutParams();
 											lp.x = mdisplayX / 2 - b.getWidth() / 2;
 											lp.y = mdisplayY / 2 - b.getHeight() / 2;
-											int w = b.getMeasuredWidth();
 											b.setVisibility(View.VISIBLE);
 
 											parentView.updateViewLayout(b, lp);
@@ -2018,7 +1964,6 @@ public class GameController {
 													.getLayoutParams();
 											lp.x = mdisplayX / 2 - b.getWidth() / 2;
 											lp.y = mdisplayY / 2 - b.getHeight() / 2;
-											int w = b.getMeasuredWidth();
 											b.setVisibility(View.VISIBLE);
 
 											parentView.updateViewLayout(b, lp);
@@ -2170,7 +2115,6 @@ public class GameController {
 													.getLayoutParams();
 											lp.x = mdisplayX / 2 - b.getWidth() / 2;
 											lp.y = mdisplayY / 2 - b.getHeight() / 2;
-											int w = b.getMeasuredWidth();
 											b.setVisibility(View.VISIBLE);
 
 											parentView.updateViewLayout(b, lp);
@@ -2192,7 +2136,6 @@ public class GameController {
 													.getLayoutParams();
 											lp.x = mdisplayX / 2 - b.getWidth() / 2;
 											lp.y = mdisplayY / 2 - b.getHeight() / 2;
-											int w = b.getMeasuredWidth();
 											b.setVisibility(View.VISIBLE);
 
 											parentView.updateViewLayout(b, lp);
@@ -2234,7 +2177,6 @@ public class GameController {
 														.getLayoutParams();
 												lp.x = mdisplayX / 2 - b.getWidth() / 2;
 												lp.y = mdisplayY / 2 - b.getHeight() / 2;
-												int w = b.getMeasuredWidth();
 												b.setVisibility(View.VISIBLE);
 
 												parentView.updateViewLayout(b, lp);
@@ -2256,7 +2198,6 @@ public class GameController {
 														.getLayoutParams();
 												lp.x = mdisplayX / 2 - b.getWidth() / 2;
 												lp.y = mdisplayY / 2 - b.getHeight() / 2;
-												int w = b.getMeasuredWidth();
 												b.setVisibility(View.VISIBLE);
 
 												parentView.updateViewLayout(b, lp);
@@ -2333,7 +2274,6 @@ public class GameController {
 									.getLayoutParams();
 							lp.x = mdisplayX / 2 - b.getWidth() / 2;
 							lp.y = mdisplayY / 2 - b.getHeight() / 2;
-							int w = b.getMeasuredWidth();
 							b.setVisibility(View.VISIBLE);
 							
 							parentView.updateViewLayout(b, lp);
@@ -2354,7 +2294,6 @@ public class GameController {
 							LayoutParams lp = (LayoutParams) b.getLayoutParams();
 							lp.x = mdisplayX / 2 - b.getWidth() / 2;
 							lp.y = mdisplayY / 2 - b.getHeight() / 2;
-							int w = b.getMeasuredWidth();
 							b.setVisibility(View.VISIBLE);
 							
 							parentView.updateViewLayout(b, lp);
@@ -2713,7 +2652,6 @@ public class GameController {
                     t.setTextColor(Color.WHITE);
 					t.setText("OUT OF TURNS");							
 				}
-				int okX = (int) nextDraginBoxView.getX();
 				int tempIndex = nextDraginBoxView.getViewIndex();
 				int positionX1 = nextDraginBoxView.getMatrixPositionX();
 				int positionY1 = nextDraginBoxView.getMatrixPositionY();
@@ -2756,7 +2694,6 @@ public class GameController {
 											.getLayoutParams();
 									lp.x = mdisplayX / 2 - b.getWidth() / 2;
 									lp.y = mdisplayY / 2 - b.getHeight() / 2;
-									int w = b.getMeasuredWidth();
 									b.setVisibility(View.VISIBLE);
 									
 									parentView.updateViewLayout(b, lp);
@@ -2779,7 +2716,6 @@ public class GameController {
 									LayoutParams lp = (LayoutParams) b.getLayoutParams();
 									lp.x = mdisplayX / 2 - b.getWidth() / 2;
 									lp.y = mdisplayY / 2 - b.getHeight() / 2;
-									int w = b.getMeasuredWidth();
 									b.setVisibility(View.VISIBLE);
 									
 									parentView.updateViewLayout(b, lp);
@@ -2919,7 +2855,6 @@ public class GameController {
 											.getLayoutParams();
 									lp.x = mdisplayX / 2 - b.getWidth() / 2;
 									lp.y = mdisplayY / 2 - b.getHeight() / 2;
-									int w = b.getMeasuredWidth();
 									b.setVisibility(View.VISIBLE);
 									
 									parentView.updateViewLayout(b, lp);
@@ -2942,7 +2877,6 @@ public class GameController {
 									LayoutParams lp = (LayoutParams) b.getLayoutParams();
 									lp.x = mdisplayX / 2 - b.getWidth() / 2;
 									lp.y = mdisplayY / 2 - b.getHeight() / 2;
-									int w = b.getMeasuredWidth();
 									b.setVisibility(View.VISIBLE);
 									
 									parentView.updateViewLayout(b, lp);
@@ -2981,7 +2915,6 @@ public class GameController {
 												.getLayoutParams();
 										lp.x = mdisplayX / 2 - b.getWidth() / 2;
 										lp.y = mdisplayY / 2 - b.getHeight() / 2;
-										int w = b.getMeasuredWidth();
 										b.setVisibility(View.VISIBLE);
 										
 										parentView.updateViewLayout(b, lp);
@@ -3004,7 +2937,6 @@ public class GameController {
 										LayoutParams lp = (LayoutParams) b.getLayoutParams();
 										lp.x = mdisplayX / 2 - b.getWidth() / 2;
 										lp.y = mdisplayY / 2 - b.getHeight() / 2;
-										int w = b.getMeasuredWidth();
 										b.setVisibility(View.VISIBLE);
 										
 										parentView.updateViewLayout(b, lp);
@@ -3063,7 +2995,6 @@ public class GameController {
 						.getLayoutParams();
 				lp.x = mdisplayX / 2 - b.getWidth() / 2;
 				lp.y = mdisplayY / 2 - b.getHeight() / 2;
-				int w = b.getMeasuredWidth();
 				b.setVisibility(View.VISIBLE);
 				
 				parentView.updateViewLayout(b, lp);
@@ -3086,7 +3017,6 @@ public class GameController {
 				LayoutParams lp = (LayoutParams) b.getLayoutParams();
 				lp.x = mdisplayX / 2 - b.getWidth() / 2;
 				lp.y = mdisplayY / 2 - b.getHeight() / 2;
-				int w = b.getMeasuredWidth();
 				b.setVisibility(View.VISIBLE);
 				
 				parentView.updateViewLayout(b, lp);
@@ -3104,7 +3034,6 @@ public class GameController {
 	 */
 	public void startDrag(View v, int indexChild, String aFILENAME) {
 		mOriginator = v;
-		int draginId = mOriginator.getId();
 		FILENAME=aFILENAME;
 		int[] loc = mCoordinatesTemp;
 		v.getLocationOnScreen(loc);
