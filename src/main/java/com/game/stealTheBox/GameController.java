@@ -42,7 +42,7 @@ public class GameController {
 	 * The static fields are shared by every instance, so building a new controller replaces the
 	 * context, grid size, box size, offset and sound pool for all of them.
 	 */
-	private static Resources resourcess;
+	private static Resources resources;
 	static boolean isReady = false;
 	static Context mContext;
 	protected static int mXBoxCount;
@@ -97,8 +97,8 @@ public class GameController {
 	private static SoundPool soundPool;
 	boolean playNow;
 	private HintSystem mHintSystem;
-	int soundID;
-	int soundID2;
+	int clickSoundID;
+	int matchSoundID;
 	private String FILENAME;
 	private int mDensity;
 	private boolean isTraceEnabled;
@@ -121,9 +121,9 @@ public class GameController {
 		if (soundPool != null)
 			soundPool.release();
 		soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 100);
-		soundID2 = soundPool.load(context, R.raw.adriantnt_triple_vibration,
+		matchSoundID = soundPool.load(context, R.raw.adriantnt_triple_vibration,
 				1);
-		soundID = soundPool.load(context, R.raw.adriantnt_u_click, 1);
+		clickSoundID = soundPool.load(context, R.raw.adriantnt_u_click, 1);
 
 		FILENAME = aFilename;
 		mDensity = density;
@@ -134,7 +134,7 @@ public class GameController {
 		nr_of_boxes_on_PG = 0;
 		original_nr_of_boxes_on_PG = 0;
 		LevelID = Level;
-		resourcess = res;
+		resources = res;
 		nr_of_turns = 0;
 		original_nr_of_turns = nr_of_tr;
 		mContext = context;
@@ -170,8 +170,8 @@ public class GameController {
     public static int convertDipToPixels(float dips)
     {
         // Rounds to the nearest pixel. For example, 10 dips at density 1.5 gives 15 + 0.5, which
-        // becomes 15. Needs resourcess, which is set only by the constructor.
-        return (int) (dips * resourcess.getDisplayMetrics().density + 0.5f);
+        // becomes 15. Needs resources, which is set only by the constructor.
+        return (int) (dips * resources.getDisplayMetrics().density + 0.5f);
     }
     
     /**
@@ -279,8 +279,8 @@ public class GameController {
 		return nr_of_turns;
 	}
 
-	public void setNr_of_boxes_on_PG(int numberofturns) {
-		nr_of_boxes_on_PG = numberofturns;
+	public void setNr_of_boxes_on_PG(int numberOfBoxes) {
+		nr_of_boxes_on_PG = numberOfBoxes;
 	}
 
 	public void setNrOfTurns(int numberofturns) {
@@ -347,9 +347,9 @@ public class GameController {
 			default:
 				// These flags come from resource qualifiers. Extra-large wins over large, and both
 				// win over the height test.
-				isScreenXLarge = resourcess
+				isScreenXLarge = resources
 						.getBoolean(R.bool.screen_xlarge);
-				boolean isScreenLarge = resourcess
+				boolean isScreenLarge = resources
 						.getBoolean(R.bool.screen_large);
 
 				if (isScreenXLarge)
@@ -403,7 +403,7 @@ public class GameController {
 			else
 				whatdisplay = 1;
 
-			isScreenXLarge = resourcess
+			isScreenXLarge = resources
 					.getBoolean(R.bool.screen_xlarge);
 
 			if (isScreenXLarge == true) {
@@ -431,7 +431,7 @@ public class GameController {
 		}
 		case 480: {
 
-				isScreenXLarge = resourcess
+				isScreenXLarge = resources
 						.getBoolean(R.bool.screen_large);
 			
 			float coefMyPixels = 1064;
@@ -443,7 +443,7 @@ public class GameController {
 			break;
 		}
 		default: {
-			isScreenXLarge = resourcess.getBoolean(R.bool.screen_xlarge);
+			isScreenXLarge = resources.getBoolean(R.bool.screen_xlarge);
 			if (isScreenXLarge == true)			
 				if(mdisplayY==2560)
 					mYOffset=2042;
@@ -564,7 +564,7 @@ public class GameController {
 									float volume = actualVolume / maxVolume;								
 				                     if(StealTheBoxActivity.isSoundEnabled)
 											{
-									         soundPool.play(soundID2, volume, volume, 1, 0, 1f);
+									         soundPool.play(matchSoundID, volume, volume, 1, 0, 1f);
 									        // Marks that the match sound has played, so the click
 									        // sound that follows a move is skipped this time.
 									        playNow=true;
@@ -588,7 +588,7 @@ public class GameController {
 							float volume = actualVolume / maxVolume;
 		                     if(StealTheBoxActivity.isSoundEnabled)
 								{
-							         soundPool.play(soundID2, volume, volume, 1, 0, 1f);
+							         soundPool.play(matchSoundID, volume, volume, 1, 0, 1f);
 							        playNow=true;
 								}
 		                } 
@@ -614,7 +614,7 @@ public class GameController {
 						float volume = actualVolume / maxVolume;
 	                     if(StealTheBoxActivity.isSoundEnabled)
 							{
-						         soundPool.play(soundID2, volume, volume, 1, 0, 1f);
+						         soundPool.play(matchSoundID, volume, volume, 1, 0, 1f);
 						        playNow=true;
 							}
 	                }
@@ -653,7 +653,7 @@ public class GameController {
 									float volume = actualVolume / maxVolume;													
 				                     if(StealTheBoxActivity.isSoundEnabled)
 											{
-									         soundPool.play(soundID2, volume, volume, 1, 0, 1f);
+									         soundPool.play(matchSoundID, volume, volume, 1, 0, 1f);
 									        playNow=true;
 											}
 								}
@@ -673,7 +673,7 @@ public class GameController {
 							float volume = actualVolume / maxVolume;					
 		                     if(StealTheBoxActivity.isSoundEnabled)
 								{
-							         soundPool.play(soundID2, volume, volume, 1, 0, 1f);
+							         soundPool.play(matchSoundID, volume, volume, 1, 0, 1f);
 							        playNow=true;
 								}
 		                }
@@ -696,7 +696,7 @@ public class GameController {
 						float volume = actualVolume / maxVolume;
 	                     if(StealTheBoxActivity.isSoundEnabled)
 							{
-						         soundPool.play(soundID2, volume, volume, 1, 0, 1f);
+						         soundPool.play(matchSoundID, volume, volume, 1, 0, 1f);
 						        playNow=true;
 							}
 	                }
@@ -1057,13 +1057,14 @@ public class GameController {
 									if(LevelID<numberOfLevels)
 									{
 							            String stringLevels=readSavedData(FILENAME);
-							            StringBuilder myName = new StringBuilder(stringLevels);
+							            StringBuilder progress = new StringBuilder(stringLevels);
 							            // The saved string holds one character per level, and '1'
-							            // marks this level as done. The string must already have
+							            // unlocks it. Level n reads index n - 1, so index LevelID
+							            // unlocks the next level. The string must already have
 							            // at least LevelID + 1 characters, or setCharAt throws
 							            // StringIndexOutOfBoundsException.
-							            myName.setCharAt(LevelID,'1');
-							            stringLevels=myName.toString();
+							            progress.setCharAt(LevelID,'1');
+							            stringLevels=progress.toString();
 							            
 							            writeData(stringLevels,FILENAME);
 									}
@@ -1142,10 +1143,10 @@ public class GameController {
 	}
 
 	public boolean onTouchEvent(MotionEvent ev) {
-		boolean a = true;
+		boolean handled = true;
 		// Without an active drag, only the touch-down point is stored and false is returned.
 		if (!mDragging) {
-			a = false;
+			handled = false;
 			// just track coords for move and up events
 			if (ev.getAction() == MotionEvent.ACTION_DOWN) {
 				mMotionDownXX = (int) ev.getRawX();
@@ -1950,9 +1951,9 @@ public class GameController {
 											if(LevelID<numberOfLevels)
 											{
 									            String stringLevels=readSavedData(FILENAME);
-									            StringBuilder myName = new StringBuilder(stringLevels);
-									            myName.setCharAt(LevelID,'1');
-									            stringLevels=myName.toString();
+									            StringBuilder progress = new StringBuilder(stringLevels);
+									            progress.setCharAt(LevelID,'1');
+									            stringLevels=progress.toString();
 									            
 									            writeData(stringLevels,FILENAME);
 											}
@@ -2014,7 +2015,7 @@ public class GameController {
 							float volume = actualVolume / maxVolume;
 		                     if(StealTheBoxActivity.isSoundEnabled)
 								{
-							         soundPool.play(soundID, volume, volume, 1, 0, 1f);
+							         soundPool.play(clickSoundID, volume, volume, 1, 0, 1f);
 								}
 						}
 						else
@@ -2122,9 +2123,9 @@ public class GameController {
 											if(LevelID<numberOfLevels)
 											{
 									            String stringLevels=readSavedData(FILENAME);
-									            StringBuilder myName = new StringBuilder(stringLevels);
-									            myName.setCharAt(LevelID,'1');
-									            stringLevels=myName.toString();
+									            StringBuilder progress = new StringBuilder(stringLevels);
+									            progress.setCharAt(LevelID,'1');
+									            stringLevels=progress.toString();
 									            
 									            writeData(stringLevels,FILENAME);
 											}
@@ -2184,9 +2185,9 @@ public class GameController {
 												if(LevelID<numberOfLevels)
 												{
 										            String stringLevels=readSavedData(FILENAME);
-										            StringBuilder myName = new StringBuilder(stringLevels);
-										            myName.setCharAt(LevelID,'1');
-										            stringLevels=myName.toString();
+										            StringBuilder progress = new StringBuilder(stringLevels);
+										            progress.setCharAt(LevelID,'1');
+										            stringLevels=progress.toString();
 										            
 										            writeData(stringLevels,FILENAME);
 												}
@@ -2245,7 +2246,7 @@ public class GameController {
 							float volume = actualVolume / maxVolume;
 		                     if(StealTheBoxActivity.isSoundEnabled)
 								{
-							         soundPool.play(soundID, volume, volume, 1, 0, 1f);
+							         soundPool.play(clickSoundID, volume, volume, 1, 0, 1f);
 								}
 						}
 						else
@@ -2281,9 +2282,9 @@ public class GameController {
 							if(LevelID<numberOfLevels)
 							{
 					            String stringLevels=readSavedData(FILENAME);
-					            StringBuilder myName = new StringBuilder(stringLevels);
-					            myName.setCharAt(LevelID,'1');
-					            stringLevels=myName.toString();
+					            StringBuilder progress = new StringBuilder(stringLevels);
+					            progress.setCharAt(LevelID,'1');
+					            stringLevels=progress.toString();
 					            
 					            writeData(stringLevels,FILENAME);
 							}
@@ -2316,7 +2317,7 @@ public class GameController {
 				break;
 			}
 		}
-		return a;
+		return handled;
 	}
 
 	public void executeTheMove(int moveIndex)
@@ -2701,9 +2702,9 @@ public class GameController {
 									if(LevelID<numberOfLevels)
 									{
 							            String stringLevels=readSavedData(FILENAME);
-							            StringBuilder myName = new StringBuilder(stringLevels);
-							            myName.setCharAt(LevelID,'1');
-							            stringLevels=myName.toString();
+							            StringBuilder progress = new StringBuilder(stringLevels);
+							            progress.setCharAt(LevelID,'1');
+							            stringLevels=progress.toString();
 							            
 							            writeData(stringLevels,FILENAME);
 									}
@@ -2759,7 +2760,7 @@ public class GameController {
                         .getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                     float volume = actualVolume / maxVolume;
                     if (StealTheBoxActivity.isSoundEnabled) {
-                        soundPool.play(soundID, volume, volume, 1, 0, 1f);
+                        soundPool.play(clickSoundID, volume, volume, 1, 0, 1f);
                     }
                 }
 				else
@@ -2862,9 +2863,9 @@ public class GameController {
 									if(LevelID<numberOfLevels)
 									{
 							            String stringLevels=readSavedData(FILENAME);
-							            StringBuilder myName = new StringBuilder(stringLevels);
-							            myName.setCharAt(LevelID,'1');
-							            stringLevels=myName.toString();
+							            StringBuilder progress = new StringBuilder(stringLevels);
+							            progress.setCharAt(LevelID,'1');
+							            stringLevels=progress.toString();
 							            
 							            writeData(stringLevels,FILENAME);
 									}
@@ -2922,9 +2923,9 @@ public class GameController {
 										if(LevelID<numberOfLevels)
 										{
 								            String stringLevels=readSavedData(FILENAME);
-								            StringBuilder myName = new StringBuilder(stringLevels);
-								            myName.setCharAt(LevelID,'1');
-								            stringLevels=myName.toString();
+								            StringBuilder progress = new StringBuilder(stringLevels);
+								            progress.setCharAt(LevelID,'1');
+								            stringLevels=progress.toString();
 								            
 								            writeData(stringLevels,FILENAME);
 										}
@@ -2966,7 +2967,7 @@ public class GameController {
                         .getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                     float volume = actualVolume / maxVolume;
                     if (StealTheBoxActivity.isSoundEnabled) {
-                        soundPool.play(soundID, volume, volume, 1, 0, 1f);
+                        soundPool.play(clickSoundID, volume, volume, 1, 0, 1f);
                     }
                 }
                 else
@@ -3002,9 +3003,9 @@ public class GameController {
 				if(LevelID<numberOfLevels)
 				{
 					String stringLevels=readSavedData(FILENAME);
-					StringBuilder myName = new StringBuilder(stringLevels);
-					myName.setCharAt(LevelID,'1');
-					stringLevels=myName.toString();
+					StringBuilder progress = new StringBuilder(stringLevels);
+					progress.setCharAt(LevelID,'1');
+					stringLevels=progress.toString();
 					
 					writeData(stringLevels,FILENAME);
 				}
