@@ -145,13 +145,12 @@ public class CastleLevelsActivity extends Activity {
         // The range is inclusive and i is the 1-based level number, read from character i-1. Page
         // 2 of the castle reads characters 20 to 39.
         for (int i=fromPosition; i <= number_of_buttons; i++) {
-            String target = "";
-            target = "level"+i+"_button";
+            String target = "level"+i+"_button";
 
             // Buttons are looked up by the name "level<i>_button", so the current layout must
             // define one for every level in the range.
             int aButtonID = getResources().getIdentifier(target, "id", "com.game.stealTheBox");
-            Log.e("chybaaaa", "" + target + "");
+            Log.e("chybaaaa", target);
             Button mButton = (Button)findViewById(aButtonID);
             mButton.setTypeface(font);
             mButton.setShadowLayer(9, 3, 3, Color.rgb(0, 0, 0));
@@ -160,10 +159,7 @@ public class CastleLevelsActivity extends Activity {
             // Only unlocked levels get the green background and a click listener that opens the
             // level. Locked buttons get no listener.
             if (string.charAt(i-1)=='1'){
-                String target2 = "";
-                target2 = "empty_button_green";
-
-                int aBackgroundID = getResources().getIdentifier(target2, "drawable", "com.game.stealTheBox");
+                int aBackgroundID = getResources().getIdentifier("empty_button_green", "drawable", "com.game.stealTheBox");
                 mButton.setBackgroundResource(aBackgroundID);
 
                 final int level = i;
@@ -182,10 +178,7 @@ public class CastleLevelsActivity extends Activity {
                     }
                 });
             } else {
-                String target2 = "";
-                target2 = "empty_button";
-
-                int aBackgroundID = getResources().getIdentifier(target2, "drawable", "com.game.stealTheBox");
+                int aBackgroundID = getResources().getIdentifier("empty_button", "drawable", "com.game.stealTheBox");
                 mButton.setBackgroundResource(aBackgroundID);
             }
         }
@@ -225,8 +218,7 @@ public class CastleLevelsActivity extends Activity {
             setContentView(R.layout.main_castle_levels_2);
         }
 
-        String target = "";
-        target = "arrow_right";
+        String target = "arrow_right";
 
         int buttonID = getResources().getIdentifier(target, "id", "com.game.stealTheBox");
         ImageButton arrow_right = (ImageButton)findViewById(buttonID);
